@@ -29,8 +29,8 @@ public class GifFragment extends Fragment {
     AdView bannerAd;
     String caption = "", galleryPath;
     int[] images;
-    private ArrayList<String> itemLabels;
-    private ArrayList<Integer> itemImages;
+    ArrayList<String> itemLabels;
+    ArrayList<Integer> itemImages;
     private InterstitialAd interstitialAd;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -283,9 +283,9 @@ public class JComImageSh2 extends AppCompatActivity {
 
         try {
             InputStream ins = getResources().openRawResource(resourceID);
-            // The file is written straight into galleryPath; if that folder does not exist or
-            // cannot be written, the exception is printed and the share or save continues with a
-            // missing file.
+            // galleryPath is created when missing; if it cannot be written, the exception is
+            // printed and the share or save continues with a missing file.
+            new File(galleryPath).mkdirs();
             fout = new FileOutputStream(new File(galleryPath + "/" + filename + ".gif"));
             // The buffer is sized by available(), so a raw resource usually copies in one read;
             // the loop still handles shorter reads.

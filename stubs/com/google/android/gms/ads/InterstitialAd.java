@@ -1,33 +1,25 @@
-// Stand-in for the ad service's InterstitialAd: it never becomes loaded, and each load reports
-// failure to the listener set by then.
+// Stand-in for the ad service's InterstitialAd: it never becomes loaded; it loads through an
+// unshown AdView, so each load reports failure to its listener the same way.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
-    private AdListener adListener;
+    private final AdView adView;
 
     public InterstitialAd(Context context) {
+        adView = new AdView(context, null);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+        adView.loadAd(adRequest);
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
+        adView.setAdListener(adListener);
     }
 
     public boolean isLoaded() {

@@ -95,7 +95,8 @@ public class GifFragment extends Fragment {
             @Override
             public boolean onKey( View v, int keyCode, KeyEvent event )
             {
-                if( keyCode == KeyEvent.KEYCODE_BACK )
+                // Only ACTION_DOWN is handled, so one back press replaces the fragment once.
+                if( event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK )
                 {
                     backHome();
                     // Returning true consumes Back so the activity's own handling does not run as

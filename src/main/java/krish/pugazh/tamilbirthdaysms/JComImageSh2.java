@@ -240,7 +240,9 @@ public class JComImageSh2 extends AppCompatActivity {
             if (currentPosition == (i + 1)) {
 
                 String c = String.valueOf(i + 1);
-                save_coffeeGM(images[i], "birthdaygif" + c);
+                if (!save_coffeeGM(images[i], "birthdaygif" + c)) {
+                    return;
+                }
                 // The authority string has to match the provider declared for this package, and
                 // the file name must match the one save_coffeeGM just wrote, e.g. position 4 gives
                 // birthdaygif4.gif.
@@ -279,12 +281,12 @@ public class JComImageSh2 extends AppCompatActivity {
         }
     }
 
-    public void save_coffeeGM(int resourceID, String filename) {
+    public boolean save_coffeeGM(int resourceID, String filename) {
 
         try {
             InputStream ins = getResources().openRawResource(resourceID);
-            // galleryPath is created when missing; if it cannot be written, the exception is
-            // printed and the share or save continues with a missing file.
+            // galleryPath is created when missing; if the GIF cannot be written, a toast says so
+            // and false tells the share or save to stop.
             new File(galleryPath).mkdirs();
             fout = new FileOutputStream(new File(galleryPath + "/" + filename + ".gif"));
             // The buffer is sized by available(), so a raw resource usually copies in one read;
@@ -300,8 +302,13 @@ public class JComImageSh2 extends AppCompatActivity {
                 }
 
             }
+            ins.close();
+            fout.close();
+            return true;
         } catch (Exception e) {
             System.out.println(e.getMessage());
+            Toast.makeText(JComImageSh2.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 
@@ -309,7 +316,7 @@ public class JComImageSh2 extends AppCompatActivity {
         WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         try {
             myWallpaperManager.setResource(wallpaperResId);
-            Toast.makeText(JComImageSh2.this, "Wallpaper is set successfully", 3000).show();
+            Toast.makeText(JComImageSh2.this, "Wallpaper is set successfully", Toast.LENGTH_LONG).show();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -365,7 +372,9 @@ public class JComImageSh2 extends AppCompatActivity {
             if (currentPosition == (i + 1)) {
 
                 String c = String.valueOf(i + 1);
-                save_coffeeGM(images[i], "birthdaygif" + c);
+                if (!save_coffeeGM(images[i], "birthdaygif" + c)) {
+                    return;
+                }
                 shareUri = FileProvider.getUriForFile(this, "krish.pugazh.tamilbirthdaysms.provider", new File(galleryPath + "/birthdaygif" + String.valueOf(i + 1) + ".gif"));
                 break;
             }
@@ -373,7 +382,7 @@ public class JComImageSh2 extends AppCompatActivity {
         try {
             Intent wasIntent = new Intent(Intent.ACTION_SEND);
 
-            wasIntent.putExtra(Intent.EXTRA_TEXT, "Sweet Morning\n" + "Have a Great Day \uD83D\uDE0A\uD83D\uDE0A\uD83D\uDE0A\uD83D\uDE0A");
+            wasIntent.putExtra(Intent.EXTRA_TEXT, messageText);
             wasIntent.setType("text/plain");
             wasIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
             wasIntent.setType("image/gif");
@@ -411,7 +420,9 @@ public class JComImageSh2 extends AppCompatActivity {
                     String c = String.valueOf(i + 1);
                     // Saving copies the GIF to the pictures folder and then reports the absolute
                     // path in a dialog.
-                    save_coffeeGM(images[i], "birthdaygif" + c);
+                    if (!save_coffeeGM(images[i], "birthdaygif" + c)) {
+                        break;
+                    }
                     File f1 = new File(galleryPath + "/birthdaygif" + String.valueOf(i + 1) + ".gif");
                     String loc = f1.getAbsolutePath();
                     info(loc);

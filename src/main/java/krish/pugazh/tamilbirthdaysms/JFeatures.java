@@ -5,9 +5,14 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Html;
+import android.text.Layout;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.AlignmentSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.text.util.Linkify;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -39,12 +44,13 @@ public class JFeatures
 		
 		SpannableString head=new SpannableString("\t\t\t\t\t\t\t VERSION "+x.getString(R.string.ver));
 		head.setSpan(new ForegroundColorSpan(Color.YELLOW),0,head.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		head.setSpan(new AbsoluteSizeSpan(20,true),0,head.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		head.setSpan(new StyleSpan(Typeface.BOLD),0,head.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		head.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),0,head.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv.setTextSize(20);
 		tv.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
 		tv.setGravity(Gravity.CENTER);
-		// Appending the spannable with "+" turns it into a plain String, so the yellow span does
-		// not reach the view.
-		tv.append(head+"\n");
+		tv.append(TextUtils.concat(head,"\n"));
 		SpannableString tips = new SpannableString("Features:"+"\n"
 				+"\n	1. Easy share feature where you can share each wish to all social messengers[Facebook, Whats'App, Hike] and cloud platforms within seconds"
 				+ "\nShare with a single Click."
@@ -52,8 +58,8 @@ public class JFeatures
 				+"\n	3. Updated for android version 4.0 & above.\n");
 
         tips.setSpan(new ForegroundColorSpan(Color.WHITE), 0, tips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		// Size, typeface and gravity apply to the whole TextView, so these later settings override
-		// the header's 20sp bold centred style.
+		// Size, typeface and gravity apply to the whole TextView; the header keeps its 20sp bold
+		// centred style through its own spans.
 		tv.setTextSize(15);
 		tv.setTypeface(Typeface.DEFAULT,Typeface.NORMAL);
 		tv.setGravity(Gravity.LEFT);

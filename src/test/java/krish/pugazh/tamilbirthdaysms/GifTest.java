@@ -111,6 +111,7 @@ public class GifTest {
         click(gif, "Share");
         Intent send = shadowOf(gif).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/gif", send.getType());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("HaPpy Birthday"));
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://krish.pugazh.tamilbirthdaysms.provider/external/Pictures/BirthdayGIF/birthdaygif5.gif",
                 uri.toString());
@@ -133,6 +134,20 @@ public class GifTest {
         send = shadowOf(gif).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.bsb.hike", send.getPackage());
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aGifThatCannotBeCopiedIsNeitherSharedNorReportedSaved() throws Exception {
+        // A file stands where the BirthdayGIF folder belongs, so no GIF can be written there.
+        saved(3).getParentFile().getParentFile().mkdirs();
+        saved(3).getParentFile().createNewFile();
+        JComImageSh2 gif = openGif(3);
+        click(gif, "Share");
+        assertEquals(null, shadowOf(gif).getNextStartedActivity());
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+
+        ((Toolbar) gif.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(R.id.m2, 0);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -240,11 +240,11 @@ public class JComImageSh2 extends AppCompatActivity {
             if (currentPosition == (i + 1)) {
 
                 String c = String.valueOf(i + 1);
-                if (!save_coffeeGM(images[i], "birthdaygif" + c)) {
+                if (!saveGif(images[i], "birthdaygif" + c)) {
                     return;
                 }
                 // The authority string has to match the provider declared for this package, and
-                // the file name must match the one save_coffeeGM just wrote, e.g. position 4 gives
+                // the file name must match the one saveGif just wrote, e.g. position 4 gives
                 // birthdaygif4.gif.
                 shareUri = FileProvider.getUriForFile(this, "krish.pugazh.tamilbirthdaysms.provider", new File(galleryPath + "/birthdaygif" + String.valueOf(i + 1) + ".gif"));
                 break;
@@ -281,7 +281,7 @@ public class JComImageSh2 extends AppCompatActivity {
         }
     }
 
-    public boolean save_coffeeGM(int resourceID, String filename) {
+    public boolean saveGif(int resourceID, String filename) {
 
         try {
             InputStream ins = getResources().openRawResource(resourceID);
@@ -372,7 +372,7 @@ public class JComImageSh2 extends AppCompatActivity {
             if (currentPosition == (i + 1)) {
 
                 String c = String.valueOf(i + 1);
-                if (!save_coffeeGM(images[i], "birthdaygif" + c)) {
+                if (!saveGif(images[i], "birthdaygif" + c)) {
                     return;
                 }
                 shareUri = FileProvider.getUriForFile(this, "krish.pugazh.tamilbirthdaysms.provider", new File(galleryPath + "/birthdaygif" + String.valueOf(i + 1) + ".gif"));
@@ -420,7 +420,7 @@ public class JComImageSh2 extends AppCompatActivity {
                     String c = String.valueOf(i + 1);
                     // Saving copies the GIF to the pictures folder and then reports the absolute
                     // path in a dialog.
-                    if (!save_coffeeGM(images[i], "birthdaygif" + c)) {
+                    if (!saveGif(images[i], "birthdaygif" + c)) {
                         break;
                     }
                     File f1 = new File(galleryPath + "/birthdaygif" + String.valueOf(i + 1) + ".gif");

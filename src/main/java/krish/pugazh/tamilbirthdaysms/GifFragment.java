@@ -37,10 +37,10 @@ public class GifFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_image, container, false);
 
-        // Ads are initialised before adMob1 loads the banner, and on every view creation rather
-        // than once per process.
+        // Ads are initialised before adMob_BannerAds loads the banner, and on every view creation
+        // rather than once per process.
         MobileAds.initialize(getActivity(), getActivity().getResources().getString(R.string.app_id));
-        adMob1(rootView);
+        adMob_BannerAds(rootView);
 
 
         images = new int[]{R.mipmap.b1, R.mipmap.b2, R.mipmap.b3, R.mipmap.b4, R.mipmap.b5, R.mipmap.b6,
@@ -119,7 +119,7 @@ public class GifFragment extends Fragment {
                 .commit();
     }
 
-    public void adMob1(View root) {
+    public void adMob_BannerAds(View root) {
         bannerAd = (AdView) root.findViewById(R.id.cd1);
         AdRequest bannerRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(bannerRequest);

@@ -30,8 +30,9 @@ public class JBirthday extends AppCompatActivity {
         setContentView(R.layout.birthday);
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        // The banner is loaded after setContentView, since adMob6 looks up the ad6 view.
-        adMob6();
+        // The banner is loaded after setContentView, since adMob_BannerAds looks up the ad6
+        // view.
+        adMob_BannerAds();
 
         prepareList();
         gridView = (GridView) findViewById(R.id.gbd);
@@ -70,7 +71,7 @@ public class JBirthday extends AppCompatActivity {
     }
 
 
-    public void adMob6() {
+    public void adMob_BannerAds() {
         bannerAd = (AdView) findViewById(R.id.ad6);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

@@ -49,7 +49,7 @@ public class MenuFragment extends Fragment
         View v = inflater.inflate(R.layout.fragment_menu, container, false);
 
         MobileAds.initialize(getActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        adMob2(v);
+        adMob_BannerAds(v);
 
         // Must run before the adapter is built, since the adapter is handed menuTitles and wf_img
         // directly.
@@ -268,7 +268,7 @@ public class MenuFragment extends Fragment
      * Expects an AdView with id R.id.ad in the given view; a missing view makes loadAd throw a
      * NullPointerException.
      */
-    public void adMob2(View view)
+    public void adMob_BannerAds(View view)
     {
         adView = (AdView) view.findViewById(R.id.ad);
 

@@ -173,10 +173,10 @@ public class GifFragment extends Fragment {
      * Loads the banner again plus an interstitial that shows itself as soon as it loads; nothing
      * shown here calls this method.
      */
-    public void adMob_Interstitial(View mviewer) {
+    public void adMob_Interstitial(View root) {
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
-        AdView banner = (AdView) mviewer.findViewById(R.id.cd1);
+        AdView banner = (AdView) root.findViewById(R.id.cd1);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         banner.loadAd(adRequest);

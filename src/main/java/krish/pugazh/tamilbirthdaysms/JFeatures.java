@@ -25,24 +25,24 @@ public class JFeatures
 	/**
 	 * Takes the activity whose inflater, strings and theme build the dialog.
 	 */
-	public void show(final Activity x)//initializing dialogue always accept activity object
+	public void show(final Activity activity)//initializing dialogue always accept activity object
 	{
 		
 		View v=null;
 		TextView tv=null;
 		try
 		{
-			LayoutInflater inf=x.getLayoutInflater();
-			v=inf.inflate(R.layout.features,(ViewGroup)x.findViewById(R.id.scf));
+			LayoutInflater inf=activity.getLayoutInflater();
+			v=inf.inflate(R.layout.features,(ViewGroup)activity.findViewById(R.id.scf));
 			tv=v.findViewById(R.id.hd);		
 		}catch(Exception e)
 		{
 			// If the layout or its header view cannot be found, one plain TextView serves as both
 			// dialog body and text target, so the text below still shows.
-			v=tv=new TextView(x);
+			v=tv=new TextView(activity);
 		}
 		
-		SpannableString head=new SpannableString("\t\t\t\t\t\t\t VERSION "+x.getString(R.string.ver));
+		SpannableString head=new SpannableString("\t\t\t\t\t\t\t VERSION "+activity.getString(R.string.ver));
 		head.setSpan(new ForegroundColorSpan(Color.YELLOW),0,head.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		head.setSpan(new AbsoluteSizeSpan(20,true),0,head.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		head.setSpan(new StyleSpan(Typeface.BOLD),0,head.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -67,8 +67,8 @@ public class JFeatures
 		// Linkify scans all appended text and makes any links, numbers or addresses in it
 		// clickable.
 		Linkify.addLinks(tv,Linkify.ALL); 
-		AlertDialog.Builder info=new AlertDialog.Builder(x);
-		TextView tv1=new TextView(x);
+		AlertDialog.Builder info=new AlertDialog.Builder(activity);
+		TextView tv1=new TextView(activity);
 		tv1.setText(Html.fromHtml("<b><font color=#0063dc>பிறந்தநாள் வாழ்த்து</font></b>"));
 		info.setTitle(tv1.getText());
 		info.setCancelable(true);

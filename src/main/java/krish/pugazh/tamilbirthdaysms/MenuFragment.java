@@ -36,7 +36,7 @@ public class MenuFragment extends Fragment
     private GridView gridView;
     private GridViewAdapter_H mAdapter;
     private ArrayList<String> menuTitles;
-    private ArrayList<Integer> wf_img;
+    private ArrayList<Integer> menuImages;
     AdView adView;
 
     public MenuFragment()
@@ -51,13 +51,13 @@ public class MenuFragment extends Fragment
         MobileAds.initialize(getActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         adMob_BannerAds(v);
 
-        // Must run before the adapter is built, since the adapter is handed menuTitles and wf_img
-        // directly.
+        // Must run before the adapter is built, since the adapter is handed menuTitles and
+        // menuImages directly.
         prepareList();
 
         gridView = (GridView) v.findViewById(R.id.gd);
 
-        mAdapter = new GridViewAdapter_H(getActivity(), menuTitles, wf_img);
+        mAdapter = new GridViewAdapter_H(getActivity(), menuTitles, menuImages);
         gridView.setAdapter(mAdapter);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -339,8 +339,8 @@ public class MenuFragment extends Fragment
         super.onDestroy();
     }
     /**
-     * The two lists are read by position: entry i of wf_img is the icon for menuTitles entry i, so
-     * both must keep the same length and order.
+     * The two lists are read by position: entry i of menuImages is the icon for menuTitles entry i,
+     * so both must keep the same length and order.
      */
     public void prepareList()
     {
@@ -352,11 +352,11 @@ public class MenuFragment extends Fragment
         menuTitles.add("4. Birthday Cake Images");
         menuTitles.add("5. Rate this app");
 
-        wf_img = new ArrayList<>();
-        wf_img.add(R.mipmap.d1);
-        wf_img.add(R.mipmap.pro3);
-        wf_img.add(R.mipmap.b7);
-        wf_img.add(R.mipmap.c1);
-        wf_img.add(R.mipmap.ratethisapp);
+        menuImages = new ArrayList<>();
+        menuImages.add(R.mipmap.d1);
+        menuImages.add(R.mipmap.pro3);
+        menuImages.add(R.mipmap.b7);
+        menuImages.add(R.mipmap.c1);
+        menuImages.add(R.mipmap.ratethisapp);
     }
 }

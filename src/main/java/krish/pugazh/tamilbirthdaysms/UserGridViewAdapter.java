@@ -19,12 +19,12 @@ public class UserGridViewAdapter extends BaseAdapter {
     // Declare Variables
     private ArrayList<String> titles;
     private String[] labels;
-    private ArrayList<Integer> wfImg;
+    private ArrayList<Integer> imageIds;
     private Activity activity;
 
-    public UserGridViewAdapter( Activity activity, ArrayList<String> titles, ArrayList<Integer> wfImg) {
+    public UserGridViewAdapter( Activity activity, ArrayList<String> titles, ArrayList<Integer> imageIds) {
         this.titles = titles;
-        this.wfImg = wfImg;
+        this.imageIds = imageIds;
         // This assigns the field to itself, so labels always stays null.
         this.labels = labels;
         this.activity = activity;
@@ -32,7 +32,7 @@ public class UserGridViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Only titles sets the count; if wfImg is shorter, getView throws
+        // Only titles sets the count; if imageIds is shorter, getView throws
         // IndexOutOfBoundsException.
         return titles.size();
     }
@@ -56,28 +56,28 @@ public class UserGridViewAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
 
-        final ViewHolder view;
+        final ViewHolder viewHolder;
         LayoutInflater inflator = activity.getLayoutInflater();
 
         if (convertView == null) {
 
-            view = new ViewHolder();
+            viewHolder = new ViewHolder();
             // Row is inflated without a parent, so the layout params declared on the root of
             // R.layout.crow are not applied.
             convertView = inflator.inflate(R.layout.crow, null);
 
-            view.txtViewTitle = (TextView) convertView.findViewById(R.id.tb);
-            view.imgViewFlag = (ImageView) convertView.findViewById(R.id.iv);
+            viewHolder.txtViewTitle = (TextView) convertView.findViewById(R.id.tb);
+            viewHolder.imgViewFlag = (ImageView) convertView.findViewById(R.id.iv);
 
             // Holding the ViewHolder as the tag lets recycled rows skip findViewById on later
             // calls.
-            convertView.setTag(view);
+            convertView.setTag(viewHolder);
         } else {
-            view = (ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        view.txtViewTitle.setText(titles.get(i));
-        view.imgViewFlag.setImageResource(wfImg.get(i));
+        viewHolder.txtViewTitle.setText(titles.get(i));
+        viewHolder.imgViewFlag.setImageResource(imageIds.get(i));
 
         return convertView;
     }

@@ -53,7 +53,7 @@ public class GifFragment extends Fragment {
         // prepareList reads images, so the array must be filled first; labels and image ids come
         // out the same length, index for index.
         prepareList();
-        gridView = (GridView) rootView.findViewById(R.id.gd1);
+        gridView = rootView.findViewById(R.id.gd1);
         mAdapter = new GridViewAdapter_GIF(getActivity(), itemLabels, itemImages);
         gridView.setAdapter(mAdapter);
 
@@ -120,7 +120,7 @@ public class GifFragment extends Fragment {
     }
 
     public void adMob_BannerAds(View root) {
-        bannerAd = (AdView) root.findViewById(R.id.cd1);
+        bannerAd = root.findViewById(R.id.cd1);
         AdRequest bannerRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(bannerRequest);
         bannerAd.setAdListener(new AdListener() {
@@ -176,7 +176,7 @@ public class GifFragment extends Fragment {
     public void adMob_Interstitial(View root) {
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
-        AdView banner = (AdView) root.findViewById(R.id.cd1);
+        AdView banner = root.findViewById(R.id.cd1);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         banner.loadAd(adRequest);

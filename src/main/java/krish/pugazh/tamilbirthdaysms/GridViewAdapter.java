@@ -54,7 +54,7 @@ public class GridViewAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         final View result;
-        LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
 
         // A new row is inflated only when no recycled view is given; a recycled view brings its
         // holder back through the tag.
@@ -62,8 +62,8 @@ public class GridViewAdapter extends BaseAdapter {
         {
             viewHolder = new ViewHolder();
             result = inflater.inflate(R.layout.crowimage, null);
-            viewHolder.txtViewTitle = (TextView) result.findViewById(R.id.ttb);
-            viewHolder.imgViewFlag = (ImageView) result.findViewById(R.id.iiv);
+            viewHolder.txtViewTitle = result.findViewById(R.id.ttb);
+            viewHolder.imgViewFlag = result.findViewById(R.id.iiv);
             result.setTag(viewHolder);
         }
         else

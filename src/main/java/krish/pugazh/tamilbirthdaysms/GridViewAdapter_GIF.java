@@ -54,13 +54,13 @@ public class GridViewAdapter_GIF extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         View result;
-        LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
 
         if (view == null) {
             viewHolder = new ViewHolder();
             result = inflater.inflate(R.layout.crowgif, null);
-            viewHolder.txtViewTitle = (TextView) result.findViewById(R.id.tb2);
-            viewHolder.imgViewFlag = (ImageView) result.findViewById(R.id.iv2);
+            viewHolder.txtViewTitle = result.findViewById(R.id.tb2);
+            viewHolder.imgViewFlag = result.findViewById(R.id.iv2);
             result.setTag(viewHolder);
         }
         else

@@ -57,14 +57,14 @@ public class GridViewAdapter_H extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
        View result;
-        LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
 
         if (view == null)
         {
             viewHolder = new ViewHolder();
             result = inflater.inflate(R.layout.crowimag_home, null);
-            viewHolder.txtViewTitle = (TextView) result.findViewById(R.id.tb3);
-            viewHolder.imgViewFlag = (ImageView) result.findViewById(R.id.iv3);
+            viewHolder.txtViewTitle = result.findViewById(R.id.tb3);
+            viewHolder.imgViewFlag = result.findViewById(R.id.iv3);
             result.setTag(viewHolder);
         }
         else

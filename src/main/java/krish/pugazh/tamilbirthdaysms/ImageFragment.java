@@ -19,7 +19,7 @@ public class ImageFragment extends GifFragment {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         images = pictures();
         prepareList();
-        GridView gridView = (GridView) rootView.findViewById(R.id.gd1);
+        GridView gridView = rootView.findViewById(R.id.gd1);
         gridView.setAdapter(new GridViewAdapter(getActivity(), itemLabels, itemImages));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

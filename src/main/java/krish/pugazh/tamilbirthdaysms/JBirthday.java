@@ -35,7 +35,7 @@ public class JBirthday extends AppCompatActivity {
         adMob_BannerAds();
 
         prepareList();
-        gridView = (GridView) findViewById(R.id.gbd);
+        gridView = findViewById(R.id.gbd);
         mAdapter = new UserGridViewAdapter(this, itemLabels, itemImages);
         gridView.setAdapter(mAdapter);
 
@@ -72,7 +72,7 @@ public class JBirthday extends AppCompatActivity {
 
 
     public void adMob_BannerAds() {
-        bannerAd = (AdView) findViewById(R.id.ad6);
+        bannerAd = findViewById(R.id.ad6);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         bannerAd.loadAd(adRequest);

@@ -29,7 +29,7 @@ public class JBirthday_Dailysms extends AppCompatActivity {
         wishes = getResources().getStringArray(lists.getResourceId(number - 1, 0));
         lists.recycle();
 
-        ListView listView = (ListView) findViewById(R.id.lv);
+        ListView listView = findViewById(R.id.lv);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, wishes));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

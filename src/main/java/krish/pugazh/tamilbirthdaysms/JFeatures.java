@@ -17,7 +17,6 @@ import android.text.util.Linkify;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class JFeatures
@@ -33,7 +32,7 @@ public class JFeatures
 		try
 		{
 			LayoutInflater inf=activity.getLayoutInflater();
-			v=inf.inflate(R.layout.features,(ViewGroup)activity.findViewById(R.id.scf));
+			v=inf.inflate(R.layout.features,activity.findViewById(R.id.scf));
 			tv=v.findViewById(R.id.hd);		
 		}catch(Exception e)
 		{

@@ -55,7 +55,7 @@ public class MenuFragment extends Fragment
         // menuImages directly.
         prepareList();
 
-        gridView = (GridView) v.findViewById(R.id.gd);
+        gridView = v.findViewById(R.id.gd);
 
         mAdapter = new GridViewAdapter_H(getActivity(), menuTitles, menuImages);
         gridView.setAdapter(mAdapter);
@@ -270,7 +270,7 @@ public class MenuFragment extends Fragment
      */
     public void adMob_BannerAds(View view)
     {
-        adView = (AdView) view.findViewById(R.id.ad);
+        adView = view.findViewById(R.id.ad);
 
         // Adding AD to the Page
         AdRequest adRequest = new AdRequest.Builder().build();

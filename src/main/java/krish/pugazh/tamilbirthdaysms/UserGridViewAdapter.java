@@ -66,8 +66,8 @@ public class UserGridViewAdapter extends BaseAdapter {
             // R.layout.crow are not applied.
             convertView = inflator.inflate(R.layout.crow, null);
 
-            viewHolder.txtViewTitle = (TextView) convertView.findViewById(R.id.tb);
-            viewHolder.imgViewFlag = (ImageView) convertView.findViewById(R.id.iv);
+            viewHolder.txtViewTitle = convertView.findViewById(R.id.tb);
+            viewHolder.imgViewFlag = convertView.findViewById(R.id.iv);
 
             // Holding the ViewHolder as the tag lets recycled rows skip findViewById on later
             // calls.

@@ -96,7 +96,7 @@ public class JComImageSh2 extends AppCompatActivity {
                 // The intent's "img" value is a 1-based position as a decimal string; "3" selects
                 // images[2]. If it names no position, nothing is shown and currentPosition stays
                 // 0, so share, save and wallpaper find no entry.
-                if (extras.getString("img").equals("" + String.valueOf(i + 1))) {
+                if (extras.getString("img").equals(String.valueOf(i + 1))) {
 
                     showImg(i + 1);
                     break;
@@ -239,14 +239,13 @@ public class JComImageSh2 extends AppCompatActivity {
         for (int i = 0; i < images.length; i++) {
             if (currentPosition == (i + 1)) {
 
-                String c = String.valueOf(i + 1);
-                if (!saveGif(images[i], "birthdaygif" + c)) {
+                if (!saveGif(images[i], "birthdaygif" + (i + 1))) {
                     return;
                 }
                 // The authority string has to match the provider declared for this package, and
                 // the file name must match the one saveGif just wrote, e.g. position 4 gives
                 // birthdaygif4.gif.
-                shareUri = FileProvider.getUriForFile(this, "krish.pugazh.tamilbirthdaysms.provider", new File(galleryPath + "/birthdaygif" + String.valueOf(i + 1) + ".gif"));
+                shareUri = FileProvider.getUriForFile(this, "krish.pugazh.tamilbirthdaysms.provider", new File(galleryPath + "/birthdaygif" + (i + 1) + ".gif"));
                 break;
             }
         }
@@ -371,11 +370,10 @@ public class JComImageSh2 extends AppCompatActivity {
         for (int i = 0; i < images.length; i++) {
             if (currentPosition == (i + 1)) {
 
-                String c = String.valueOf(i + 1);
-                if (!saveGif(images[i], "birthdaygif" + c)) {
+                if (!saveGif(images[i], "birthdaygif" + (i + 1))) {
                     return;
                 }
-                shareUri = FileProvider.getUriForFile(this, "krish.pugazh.tamilbirthdaysms.provider", new File(galleryPath + "/birthdaygif" + String.valueOf(i + 1) + ".gif"));
+                shareUri = FileProvider.getUriForFile(this, "krish.pugazh.tamilbirthdaysms.provider", new File(galleryPath + "/birthdaygif" + (i + 1) + ".gif"));
                 break;
             }
         }
@@ -417,13 +415,12 @@ public class JComImageSh2 extends AppCompatActivity {
 
             for (int i = 0; i < images.length; i++) {
                 if (currentPosition == (i + 1)) {
-                    String c = String.valueOf(i + 1);
                     // Saving copies the GIF to the pictures folder and then reports the absolute
                     // path in a dialog.
-                    if (!saveGif(images[i], "birthdaygif" + c)) {
+                    if (!saveGif(images[i], "birthdaygif" + (i + 1))) {
                         break;
                     }
-                    File f1 = new File(galleryPath + "/birthdaygif" + String.valueOf(i + 1) + ".gif");
+                    File f1 = new File(galleryPath + "/birthdaygif" + (i + 1) + ".gif");
                     String loc = f1.getAbsolutePath();
                     info(loc);
                     break;

@@ -48,7 +48,7 @@ public class MenuFragment extends Fragment
     {
         View v = inflater.inflate(R.layout.fragment_menu, container, false);
 
-        MobileAds.initialize(getActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(getActivity(), getString(R.string.app_id));
         adMob_BannerAds(v);
 
         // Must run before the adapter is built, since the adapter is handed menuTitles and
@@ -94,7 +94,7 @@ public class MenuFragment extends Fragment
                     {
                         startActivity(intent);
                     }
-                    catch (android.content.ActivityNotFoundException anfe)
+                    catch (ActivityNotFoundException anfe)
                     {
                         anfe.printStackTrace();
                     }
@@ -141,7 +141,7 @@ public class MenuFragment extends Fragment
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only ACTION_DOWN is handled, so one back press opens one dialog rather than one
                 // for the press and one for the release.
-                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == event.KEYCODE_BACK)
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK)
                 {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     {
@@ -169,7 +169,7 @@ public class MenuFragment extends Fragment
      */
     public void backCode()
     {
-        android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder((getActivity()));
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
         TextView titleView = new TextView(getActivity());
         titleView.setText(Html.fromHtml("<b><font color=#136ad5>பிறந்தநாள் வாழ்த்து</font></b>"));
@@ -214,7 +214,7 @@ public class MenuFragment extends Fragment
      */
     public void mdbackCode()
     {
-        android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder((getActivity()));
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
         TextView titleView = new TextView(getActivity());
         titleView.setText(Html.fromHtml("<b><font color=#136ad5>பிறந்தநாள் வாழ்த்து</font></b>"));
@@ -240,7 +240,7 @@ public class MenuFragment extends Fragment
             }
         });
 
-        android.app.AlertDialog alertDialog = alertDialogBuilder.create();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
 
     }
@@ -258,7 +258,7 @@ public class MenuFragment extends Fragment
         {
             startActivity(intent);
         }
-        catch (android.content.ActivityNotFoundException anfe)
+        catch (ActivityNotFoundException anfe)
         {
             anfe.printStackTrace();
         }
